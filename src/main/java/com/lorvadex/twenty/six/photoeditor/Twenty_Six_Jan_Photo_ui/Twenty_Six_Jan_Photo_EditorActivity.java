@@ -49,7 +49,7 @@ import com.lorvadex.twenty.six.photoeditor.adapter.BorderAdapter;
 import com.lorvadex.twenty.six.photoeditor.adapter.FontAdapter;
 import com.lorvadex.twenty.six.photoeditor.adapter.ImageAdapter2;
 import com.lorvadex.twenty.six.photoeditor.adapter.StickerAdapter;
-import com.lorvadex.twenty.six.photoeditor.config.AdIds;
+import com.lorvadex.twenty.six.photoeditor.ads.AdIds;
 import com.lorvadex.twenty.six.photoeditor.editor.DeselectListener;
 import com.lorvadex.twenty.six.photoeditor.editor.FontProvider;
 import com.lorvadex.twenty.six.photoeditor.editor.GradientHelper;

@@ -154,7 +154,7 @@ public class Twenty_Six_Jan_Photo_ExitActivity extends AppCompatActivity {
             // response or error listener below can close it.
             final ProgressDialog dialog = ProgressDialog.show(this, "Please wait.." +
                     ".", "Fetching data...", false, false);
-            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest("https://www.frameapps.example/api/frames.php", new Response.Listener<JSONObject>() {
+            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(AdIds.framesUrl, new Response.Listener<JSONObject>() {
                 public final void onResponse(JSONObject jsonObject) {
                     Log.d("Responce11111 ", "> " + jsonObject);
                     dialog.dismiss();

@@ -1,0 +1,8 @@
+package com.facebook.ads;
+
+/** Stand-in for the Facebook Audience Network SDK (an ad service, not rebuilt here): the ad-choices badge, an empty view. */
+public class AdChoicesView extends android.view.View {
+    public AdChoicesView(android.content.Context context, NativeAdBase ad, boolean expandable) {
+        super(context);
+    }
+}
