@@ -2,7 +2,6 @@ package com.lorvadex.twenty.six.photoeditor.Twenty_Six_Jan_Photo_ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +13,9 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 
@@ -103,7 +104,10 @@ public class HomeFlowTest {
     public void cropDoneOpensEditorWithThePlacedPhoto() {
         Twenty_Six_Jan_Photo_FrameSelectActivity.selectedBitmap = Screens.photo(Color.BLUE);
         Twenty_Six_Jan_Photo_CropActivity crop = Screens.start(Twenty_Six_Jan_Photo_CropActivity.class);
-        crop.findViewById(R.id.crop_image).setTranslationX(-1000);
+        // A finger drags the photo out of the window's middle.
+        long now = SystemClock.uptimeMillis();
+        crop.cropFrame.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        crop.cropFrame.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100 + crop.cropFrame.getWidth(), 100, 0));
         crop.findViewById(R.id.iv_done).performClick();
         Screens.assertMovedTo(crop, Twenty_Six_Jan_Photo_EditorActivity.class);
         Bitmap placed = BitmapStore.originalBitmap;
