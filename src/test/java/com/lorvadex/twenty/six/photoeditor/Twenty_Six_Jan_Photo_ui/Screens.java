@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.View;
 import android.widget.AdapterView;
 
 import org.robolectric.Robolectric;
@@ -43,8 +44,12 @@ final class Screens {
         return next;
     }
 
+    /** Taps an item that the list shows. */
     static void tap(AdapterView<?> list, int position) {
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        idle();
+        View item = list.getChildAt(position - list.getFirstVisiblePosition());
+        assertTrue("item " + position + " is not shown", item != null && item.getWidth() > 0 && item.getHeight() > 0);
+        list.performItemClick(item, position, position);
     }
 
     static Bitmap photo(int color) {

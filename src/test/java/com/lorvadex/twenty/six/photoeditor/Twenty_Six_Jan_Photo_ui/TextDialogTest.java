@@ -106,9 +106,11 @@ public class TextDialogTest {
         dialog.findViewById(R.id.ll_textGradient).performClick();
         assertNotNull(preview.getPaint().getShader());
 
+        dialog.findViewById(R.id.ll_textStyle).performClick();
         Screens.tap((HorizontalListView) dialog.findViewById(R.id.hlistFont), 4);
         assertEquals(FontProvider.getFont5(editor), preview.getTypeface());
 
+        dialog.findViewById(R.id.ll_textSize).performClick();
         ((SeekBar) dialog.findViewById(R.id.size)).setProgress(50);
         assertEquals(100f, preview.getTextSize(), 0.01f);
     }
