@@ -8,7 +8,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
-import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -52,18 +51,8 @@ public class StickerView extends View {
         linePaint.setStrokeWidth(radius / 6);
     }
 
-    /** A non-bitmap drawable is drawn at its intrinsic size. */
     public void setImageResource(int drawableRes) {
-        Bitmap b = BitmapFactory.decodeResource(getResources(), drawableRes);
-        if (b == null) {
-            Drawable d = getContext().getDrawable(drawableRes);
-            if (d != null && d.getIntrinsicWidth() > 0 && d.getIntrinsicHeight() > 0) {
-                b = Bitmap.createBitmap(d.getIntrinsicWidth(), d.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
-                d.setBounds(0, 0, b.getWidth(), b.getHeight());
-                d.draw(new Canvas(b));
-            }
-        }
-        setBitmap(b);
+        setBitmap(BitmapFactory.decodeResource(getResources(), drawableRes));
     }
 
     /** A null bitmap draws nothing and takes no touches. */

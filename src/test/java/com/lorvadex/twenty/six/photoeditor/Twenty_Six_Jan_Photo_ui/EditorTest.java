@@ -2,7 +2,6 @@ package com.lorvadex.twenty.six.photoeditor.Twenty_Six_Jan_Photo_ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,7 +34,9 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -81,10 +82,17 @@ public class EditorTest {
     }
 
     @Test
-    public void effectTapGivesThePhotoThatEffectAndOriginalClearsIt() {
-        editor.findViewById(R.id.ef5).performClick();
-        assertEquals(matrix(editor.effectView5), matrix(editor.mainImage));
-        assertNotEquals(matrix(editor.effectView6), matrix(editor.mainImage));
+    public void effectTapGivesThePhotoItsThumbnailsOwnFilterAndOriginalClearsIt() {
+        int[] effects = {R.id.ef1, R.id.ef2, R.id.ef4, R.id.ef5, R.id.ef6, R.id.ef7, R.id.ef8,
+                R.id.ef9, R.id.ef10, R.id.ef11, R.id.ef12, R.id.ef13, R.id.ef14, R.id.ef15};
+        List<ColorMatrix> applied = new ArrayList<>();
+        for (int effect : effects) {
+            editor.findViewById(effect).performClick();
+            ColorMatrix matrix = matrix(editor.mainImage);
+            assertEquals(matrix((ImageView) editor.findViewById(effect)), matrix);
+            assertFalse(applied.contains(matrix));
+            applied.add(matrix);
+        }
         editor.findViewById(R.id.ef_original).performClick();
         assertNull(editor.mainImage.getColorFilter());
     }
@@ -108,6 +116,12 @@ public class EditorTest {
         editor.mainFrame.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         assertEquals(-1, editor.mainFrame.indexOfChild(second));
         assertFalse(editor.stickerViews.contains(second));
+
+        // A drag away from the sticker reaches the photo below it.
+        editor.mainFrame.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        editor.mainFrame.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 50, 60, 0));
+        assertEquals(30f, editor.mainImage.getTranslationX(), 0.01f);
+        assertEquals(40f, editor.mainImage.getTranslationY(), 0.01f);
     }
 
     @Test

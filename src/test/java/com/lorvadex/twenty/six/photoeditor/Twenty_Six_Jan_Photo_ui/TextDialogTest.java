@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.EmbossMaskFilter;
+import android.graphics.Point;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,6 +25,7 @@ import com.lorvadex.twenty.six.photoeditor.R;
 import com.lorvadex.twenty.six.photoeditor.Twenty_Six_Jan_Photo_view.BitmapStore;
 import com.lorvadex.twenty.six.photoeditor.Twenty_Six_Jan_Photo_view.HorizontalListView;
 import com.lorvadex.twenty.six.photoeditor.editor.FontProvider;
+import com.lorvadex.twenty.six.photoeditor.editor.GradientHelper;
 import com.lorvadex.twenty.six.photoeditor.editor.StickerView;
 
 import org.junit.Before;
@@ -34,6 +36,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashSet;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -109,10 +113,23 @@ public class TextDialogTest {
         dialog.findViewById(R.id.ll_textStyle).performClick();
         Screens.tap((HorizontalListView) dialog.findViewById(R.id.hlistFont), 4);
         assertEquals(FontProvider.getFont5(editor), preview.getTypeface());
+        assertEquals(11, new HashSet<>(editor.fonts).size());
 
         dialog.findViewById(R.id.ll_textSize).performClick();
         ((SeekBar) dialog.findViewById(R.id.size)).setProgress(50);
         assertEquals(100f, preview.getTextSize(), 0.01f);
+    }
+
+    @Test
+    public void gradientsHaveTwoOrMoreOpaqueColours() {
+        GradientHelper helper = new GradientHelper(editor, new Point(10, 10));
+        for (int i = 0; i < 50; i++) {
+            int[] colors = helper.colors();
+            assertTrue(colors.length >= 2);
+            for (int color : colors) {
+                assertEquals(255, Color.alpha(color));
+            }
+        }
     }
 
     private static View find(View view, Class<?> type) {
