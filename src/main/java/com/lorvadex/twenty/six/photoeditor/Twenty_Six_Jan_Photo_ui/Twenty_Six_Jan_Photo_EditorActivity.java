@@ -332,7 +332,7 @@ public class Twenty_Six_Jan_Photo_EditorActivity extends AppCompatActivity imple
                 // not the children of mainFrame. If the sticker is already last, nothing changes.
                 int indexOf = activity.stickerViews.indexOf(sticker);
                 if (indexOf != activity.stickerViews.size() - 1) {
-                    activity.stickerViews.add(activity.stickerViews.size(), (StickerView) activity.stickerViews.remove(indexOf));
+                    activity.stickerViews.add((StickerView) activity.stickerViews.remove(indexOf));
                 }
             }
         });
@@ -735,7 +735,7 @@ public class Twenty_Six_Jan_Photo_EditorActivity extends AppCompatActivity imple
                                                 // Same reordering as in addBitmapSticker. Any
                                                 // exception only shows a toast.
                                                 try {
-                                                    Twenty_Six_Jan_Photo_EditorActivity.this.stickerViews.add(Twenty_Six_Jan_Photo_EditorActivity.this.stickerViews.size(), (StickerView) Twenty_Six_Jan_Photo_EditorActivity.this.stickerViews.remove(indexOf));
+                                                    Twenty_Six_Jan_Photo_EditorActivity.this.stickerViews.add((StickerView) Twenty_Six_Jan_Photo_EditorActivity.this.stickerViews.remove(indexOf));
                                                 } catch (Exception unused) {
                                                     Toast.makeText(Twenty_Six_Jan_Photo_EditorActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
                                                 }
@@ -1083,7 +1083,7 @@ public class Twenty_Six_Jan_Photo_EditorActivity extends AppCompatActivity imple
                         // size.y).
                         gradientShader = new LinearGradient(0.0f, 0.0f, (float) gradientHelper.size.x, (float) gradientHelper.size.y, gradientHelper.colors(), null, gradientHelper.tileMode());
                     } else if (nextInt == 1) {
-                        gradientShader = new RadialGradient((float) gradientHelper.random.nextInt(gradientHelper.size.x), (float) gradientHelper.random.nextInt(gradientHelper.size.y), (float) gradientHelper.random.nextInt(gradientHelper.size.x), gradientHelper.colors(), null, gradientHelper.tileMode());
+                        gradientShader = new RadialGradient((float) gradientHelper.random.nextInt(gradientHelper.size.x), (float) gradientHelper.random.nextInt(gradientHelper.size.y), (float) (1 + gradientHelper.random.nextInt(gradientHelper.size.x)), gradientHelper.colors(), null, gradientHelper.tileMode());
                     } else {
                         gradientShader = new SweepGradient((float) gradientHelper.random.nextInt(gradientHelper.size.x), (float) gradientHelper.random.nextInt(gradientHelper.size.y), gradientHelper.colors(), null);
                     }

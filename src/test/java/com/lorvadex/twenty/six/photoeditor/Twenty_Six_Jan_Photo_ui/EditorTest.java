@@ -3,9 +3,11 @@ package com.lorvadex.twenty.six.photoeditor.Twenty_Six_Jan_Photo_ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -18,6 +20,7 @@ import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.lorvadex.twenty.six.photoeditor.R;
@@ -30,6 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
@@ -122,6 +127,44 @@ public class EditorTest {
         editor.mainFrame.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 50, 60, 0));
         assertEquals(30f, editor.mainImage.getTranslationX(), 0.01f);
         assertEquals(40f, editor.mainImage.getTranslationY(), 0.01f);
+    }
+
+    @Test
+    public void touchOnAnEarlierStickerMakesItCurrentAndLast() {
+        for (String text : new String[]{"Happy Days", "Second"}) {
+            editor.findViewById(R.id.text).performClick();
+            Screens.idle();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            ((EditText) dialog.findViewById(R.id.ET_text)).setText(text);
+            Screens.idle();
+            dialog.findViewById(R.id.iv_done).performClick();
+            Screens.idle();
+        }
+        dragLastAwayAndTouchTheEarlier();
+        editor.findViewById(R.id.stickers).performClick();
+        Screens.tap(editor.stickerList, 1);
+        Screens.tap(editor.stickerList, 2);
+        Screens.idle();
+        dragLastAwayAndTouchTheEarlier();
+    }
+
+    private void dragLastAwayAndTouchTheEarlier() {
+        int count = editor.stickerViews.size();
+        View earlier = editor.stickerViews.get(count - 2);
+        float x = editor.mainFrame.getWidth() / 2f, y = editor.mainFrame.getHeight() / 2f;
+        touch(MotionEvent.ACTION_DOWN, x, y);
+        touch(MotionEvent.ACTION_MOVE, x, y + editor.mainFrame.getHeight() / 3f);
+        touch(MotionEvent.ACTION_UP, x, y + editor.mainFrame.getHeight() / 3f);
+        touch(MotionEvent.ACTION_DOWN, x, y);
+        touch(MotionEvent.ACTION_UP, x, y);
+        assertSame(earlier, editor.currentSticker);
+        assertSame(earlier, editor.stickerViews.get(count - 1));
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    private void touch(int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        editor.mainFrame.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
     }
 
     @Test
