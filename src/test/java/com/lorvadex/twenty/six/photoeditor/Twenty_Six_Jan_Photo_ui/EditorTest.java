@@ -117,14 +117,13 @@ public class EditorTest {
 
         // The delete control sits on the 96 px sticker's top-left corner.
         float x = (second.getWidth() - 96) / 2f, y = (second.getHeight() - 96) / 2f;
-        long now = SystemClock.uptimeMillis();
-        editor.mainFrame.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        touch(MotionEvent.ACTION_DOWN, x, y);
         assertEquals(-1, editor.mainFrame.indexOfChild(second));
         assertFalse(editor.stickerViews.contains(second));
 
         // A drag away from the sticker reaches the photo below it.
-        editor.mainFrame.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20, 20, 0));
-        editor.mainFrame.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 50, 60, 0));
+        touch(MotionEvent.ACTION_DOWN, 20, 20);
+        touch(MotionEvent.ACTION_MOVE, 50, 60);
         assertEquals(30f, editor.mainImage.getTranslationX(), 0.01f);
         assertEquals(40f, editor.mainImage.getTranslationY(), 0.01f);
     }
