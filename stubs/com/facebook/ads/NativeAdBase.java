@@ -45,4 +45,8 @@ public abstract class NativeAdBase implements Ad {
 
     public void unregisterView() {
     }
+
+    public void destroy() {
+        listener = null;
+    }
 }

@@ -633,10 +633,9 @@ public class Twenty_Six_Jan_Photo_EditorActivity extends AppCompatActivity imple
                         // writing fails.
                         BitmapStore.savedPath = sb4.toString();
                         Log.d("cache uri=", sb3);
-                        // Any failure here is only printed, including a null capture from a fully
-                        // transparent frame. The share screen opens below either way.
-                        try {
-                            FileOutputStream fileOutputStream = new FileOutputStream(file2);
+                        // Any failure here, including a null capture from a fully transparent
+                        // frame, shows a toast and the share screen does not open.
+                        try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
                             // Quality 100 is the highest JPEG setting. JPEG has no alpha channel,
                             // so transparent areas of the capture lose their transparency in the
                             // file.
@@ -648,6 +647,8 @@ public class Twenty_Six_Jan_Photo_EditorActivity extends AppCompatActivity imple
                             sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file2)));
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(this, "Something went wrong", Toast.LENGTH_SHORT).show();
+                            return;
                         }
                         startActivity(new Intent(this, Twenty_Six_Jan_Photo_ShareActivity.class));
                         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
@@ -854,7 +855,10 @@ public class Twenty_Six_Jan_Photo_EditorActivity extends AppCompatActivity imple
                                         case R.id.effect:
                                             // A new Facebook interstitial is created on every tap
                                             // of the effect button and shown as soon as it loads.
-                                            // The field keeps only the newest one for onDestroy.
+                                            // The one before it is destroyed, so onDestroy releases
+                                            // the newest.
+                                            if (interstitialAd != null)
+                                                interstitialAd.destroy();
                                             interstitialAd = new InterstitialAd(this, AdIds.facebookInterstitialId);
                                             this.interstitialAd.setAdListener((InterstitialAdListener) new InterstitialAdListener() {
                                                 @Override

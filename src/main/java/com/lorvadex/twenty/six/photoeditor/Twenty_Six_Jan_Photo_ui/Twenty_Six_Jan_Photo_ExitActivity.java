@@ -20,6 +20,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -163,13 +164,14 @@ public class Twenty_Six_Jan_Photo_ExitActivity extends AppCompatActivity {
                         // The response must hold a top-level "api" array whose items each have
                         // "image", "name" and "path" strings.
                         JSONArray jsonArray = jsonObject.getJSONArray("api");
-                        // If an item fails to parse, the loop stops there. Items added before it
-                        // stay in the lists and are still shown.
+                        // If an item fails to parse, the loop stops there and adds none of its
+                        // fields. Items added before it stay in the lists and are still shown.
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject item = jsonArray.getJSONObject(i);
-                            imageUrls.add(item.getString("image"));
-                            names.add(item.getString("name"));
-                            paths.add(item.getString("path"));
+                            String image = item.getString("image"), name = item.getString("name"), path = item.getString("path");
+                            imageUrls.add(image);
+                            names.add(name);
+                            paths.add(path);
 
                         }
                     } catch (JSONException e) {
@@ -203,8 +205,23 @@ public class Twenty_Six_Jan_Photo_ExitActivity extends AppCompatActivity {
                     Toast.makeText(Twenty_Six_Jan_Photo_ExitActivity.this, "No Internet Connection", Toast.LENGTH_LONG).show();
                 }
             });
-            // A new request queue is created on every onCreate.
-            Volley.newRequestQueue(Twenty_Six_Jan_Photo_ExitActivity.this).add(jsonObjectRequest);
+            // A new request queue is created on every onCreate. It and the grid adapter's queue are
+            // stopped in onDestroy.
+            requestQueue = Volley.newRequestQueue(Twenty_Six_Jan_Photo_ExitActivity.this);
+            requestQueue.add(jsonObjectRequest);
         }
+    }
+
+    RequestQueue requestQueue;
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        if (gridView.getAdapter() != null) {
+            ((ImageAdapter) gridView.getAdapter()).requestQueue.stop();
+        }
+        super.onDestroy();
     }
 }

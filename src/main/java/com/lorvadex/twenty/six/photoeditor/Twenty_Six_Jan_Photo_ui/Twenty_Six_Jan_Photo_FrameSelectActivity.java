@@ -72,6 +72,7 @@ public class Twenty_Six_Jan_Photo_FrameSelectActivity extends AppCompatActivity 
                 overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                 Toast.makeText(this, "Selected null", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
+                return;
             }
             startActivity(new Intent(this, Twenty_Six_Jan_Photo_CropActivity.class));
             overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
@@ -153,5 +154,13 @@ public class Twenty_Six_Jan_Photo_FrameSelectActivity extends AppCompatActivity 
                 Twenty_Six_Jan_Photo_FrameSelectActivity.this.onBackPressed();
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (bannerAd != null) {
+            bannerAd.destroy();
+        }
+        super.onDestroy();
     }
 }

@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
 import com.android.volley.toolbox.Volley;
@@ -23,13 +24,16 @@ public class ImageAdapter extends BaseAdapter {
     private final ArrayList<String> imageUrls;
     private final ArrayList<String> names;
     private final ImageLoader imageLoader;
+    /** Fetches the images; the exit screen stops it in its onDestroy. */
+    public final RequestQueue requestQueue;
 
     public ImageAdapter(Context context, ArrayList<String> imageUrls, ArrayList<String> names) {
         this.context = context;
         this.imageUrls = imageUrls;
         this.names = names;
         final LruCache<String, Bitmap> cache = new LruCache<>(32);
-        imageLoader = new ImageLoader(Volley.newRequestQueue(context), new ImageLoader.ImageCache() {
+        requestQueue = Volley.newRequestQueue(context);
+        imageLoader = new ImageLoader(requestQueue, new ImageLoader.ImageCache() {
             @Override
             public Bitmap getBitmap(String url) {
                 return cache.get(url);

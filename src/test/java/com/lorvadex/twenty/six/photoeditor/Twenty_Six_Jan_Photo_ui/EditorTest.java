@@ -190,6 +190,13 @@ public class EditorTest {
         try (InputStream in = shareScreen.getContentResolver().openInputStream(stream)) {
             assertTrue(Arrays.equals(Files.readAllBytes(saved.toPath()), in.readAllBytes()));
         }
+
+        // A file where the folder should be leaves nothing writable: no share screen opens.
+        assertTrue(saved.getParentFile().renameTo(new File(saved.getParent() + ".old")));
+        assertTrue(saved.getParentFile().createNewFile());
+        editor.findViewById(R.id.save).performClick();
+        assertNull(shadowOf(editor).getNextStartedActivity());
+        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
     }
 
     private Bitmap decode(int drawable) {

@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExitTest {
@@ -106,6 +107,21 @@ public class ExitTest {
         Intent open = shadowOf(exit).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals(exit.paths.get(2), open.getDataString());
+    }
+
+    @Test
+    public void anItemWithoutANameIsLeftOutOfAllThreeLists() throws Exception {
+        File folder = Files.createTempDirectory("frames").toFile();
+        Files.write(new File(folder, "frames.json").toPath(), ("{\"api\": [{\"image\": \"ocean.png\", \"name\": \"Ocean\", \"path\": \"https://o\"},"
+                + " {\"image\": \"garden.png\", \"path\": \"https://g\"}]}").getBytes());
+        server.stop(0);
+        server = FrameServer.start(folder);
+        AdIds.framesUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/api/frames.php";
+        Twenty_Six_Jan_Photo_ExitActivity exit = Screens.start(Twenty_Six_Jan_Photo_ExitActivity.class);
+        Screens.waitFor(() -> exit.gridView.getAdapter() != null);
+        assertEquals(Arrays.asList("Ocean"), exit.names);
+        assertEquals(Arrays.asList("https://o"), exit.paths);
+        assertEquals(1, exit.imageUrls.size());
     }
 
     @Test
