@@ -42,7 +42,12 @@ public class ExitTest {
 
     @Before
     public void startServer() throws Exception {
-        server = FrameServer.start(new File("stubs/frameserver"));
+        serve(new File("stubs/frameserver"));
+    }
+
+    /** Serves the list in the folder and points the exit screen at it. */
+    private void serve(File folder) throws Exception {
+        server = FrameServer.start(folder);
         base = "http://127.0.0.1:" + server.getAddress().getPort();
         AdIds.framesUrl = base + "/api/frames.php";
     }
@@ -115,8 +120,7 @@ public class ExitTest {
         Files.write(new File(folder, "frames.json").toPath(), ("{\"api\": [{\"image\": \"ocean.png\", \"name\": \"Ocean\", \"path\": \"https://o\"},"
                 + " {\"image\": \"garden.png\", \"path\": \"https://g\"}]}").getBytes());
         server.stop(0);
-        server = FrameServer.start(folder);
-        AdIds.framesUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/api/frames.php";
+        serve(folder);
         Twenty_Six_Jan_Photo_ExitActivity exit = Screens.start(Twenty_Six_Jan_Photo_ExitActivity.class);
         Screens.waitFor(() -> exit.gridView.getAdapter() != null);
         assertEquals(Arrays.asList("Ocean"), exit.names);
