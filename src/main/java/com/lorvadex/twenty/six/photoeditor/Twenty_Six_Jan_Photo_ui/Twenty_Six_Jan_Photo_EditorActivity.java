@@ -107,65 +107,41 @@ public class Twenty_Six_Jan_Photo_EditorActivity extends AppCompatActivity imple
      * back as the 4×5 region starting at x=2, y=3.
      */
     private static Bitmap cropTransparentEdges(Bitmap bitmap) {
-        int i;
-        int i2;
-        int i3;
-        int i4;
-        // The right and bottom edges (i5, i6) start at -1. The left and top edges (width, height)
-        // start one past the last column and row. The first visible pixel therefore moves all
-        // four, and if no pixel is visible the right edge stays below the left edge.
-        int i5 = -1;
-        int i6 = -1;
-        int width = bitmap.getWidth();
-        int height = bitmap.getHeight();
-        for (int i7 = 0; i7 < bitmap.getHeight(); i7++) {
-            for (int i8 = 0; i8 < bitmap.getWidth(); i8++) {
+        // The right and bottom edges start at -1. The left and top edges start one past the last
+        // column and row. The first visible pixel therefore moves all four, and if no pixel is
+        // visible the right edge stays below the left edge.
+        int right = -1;
+        int bottom = -1;
+        int left = bitmap.getWidth();
+        int top = bitmap.getHeight();
+        for (int y = 0; y < bitmap.getHeight(); y++) {
+            for (int x = 0; x < bitmap.getWidth(); x++) {
                 // Bits 24–31 of the ARGB int hold the alpha channel. A pixel with 0 there never
                 // widens the bounds.
-                if (((bitmap.getPixel(i8, i7) >> 24) & 255) > 0) {
-                    if (i8 < width) {
-                        width = i8;
+                if (((bitmap.getPixel(x, y) >> 24) & 255) > 0) {
+                    if (x < left) {
+                        left = x;
                     }
-                    if (i8 > i5) {
-                        i5 = i8;
+                    if (x > right) {
+                        right = x;
                     }
-                    if (i7 < height) {
-                        height = i7;
+                    if (y < top) {
+                        top = y;
                     }
-                    // Each branch loads the current bounds into i..i4, and every path writes them
-                    // back below. After the loop, width and height hold the left and top edges,
-                    // and i5 and i6 hold the right and bottom edges.
-                    if (i7 > i6) {
-                        i = height;
-                        i4 = i5;
-                        i3 = i7;
-                        i2 = width;
-                    } else {
-                        i3 = i6;
-                        i = height;
-                        i4 = i5;
-                        i2 = width;
+                    if (y > bottom) {
+                        bottom = y;
                     }
-                } else {
-                    i = height;
-                    i4 = i5;
-                    i2 = width;
-                    i3 = i6;
                 }
-                width = i2;
-                i5 = i4;
-                i6 = i3;
-                height = i;
             }
         }
         // This is true only when no pixel was visible, including a bitmap with no pixels, so
         // callers must expect null.
-        if (i5 < width || i6 < height) {
+        if (right < left || bottom < top) {
             return null;
         }
         // Both edges are inclusive, which is why 1 is added. A left edge of 2 and a right edge of
         // 5 give a width of 4.
-        return Bitmap.createBitmap(bitmap, width, height, (i5 - width) + 1, (i6 - height) + 1);
+        return Bitmap.createBitmap(bitmap, left, top, (right - left) + 1, (bottom - top) + 1);
     }
 
     private int selectedColor = -1;
