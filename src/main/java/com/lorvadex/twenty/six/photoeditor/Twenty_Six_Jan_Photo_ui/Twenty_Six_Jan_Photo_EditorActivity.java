@@ -933,9 +933,9 @@ public class Twenty_Six_Jan_Photo_EditorActivity extends AppCompatActivity imple
             requestWindowFeature(1);
             setContentView((int) R.layout.twenty_six_jan_photo_dialog_text);
             getWindow().setLayout(-1, -1);
-            final ImageView imageView = (ImageView) findViewById(R.id.iv_back);
-            final ImageView imageView2 = (ImageView) findViewById(R.id.iv_done);
-            final LinearLayout linearLayout = (LinearLayout) findViewById(R.id.ll_Editlayer);
+            final ImageView closeButton = (ImageView) findViewById(R.id.iv_back);
+            final ImageView doneButton = (ImageView) findViewById(R.id.iv_done);
+            final LinearLayout editLayer = (LinearLayout) findViewById(R.id.ll_Editlayer);
             final EditText editText = (EditText) findViewById(R.id.ET_text);
             // 524288 is InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS (0x80000), which turns off
             // suggestions for this field.
@@ -948,11 +948,11 @@ public class Twenty_Six_Jan_Photo_EditorActivity extends AppCompatActivity imple
             seekBar.setProgress(30);
             final RadioGroup radioGroup = (RadioGroup) findViewById(R.id.rg);
             final HorizontalListView horizontalListView = (HorizontalListView) findViewById(R.id.hlistFont);
-            LinearLayout linearLayout2 = (LinearLayout) findViewById(R.id.ll_textStyle);
-            LinearLayout linearLayout3 = (LinearLayout) findViewById(R.id.ll_textSize);
-            LinearLayout linearLayout4 = (LinearLayout) findViewById(R.id.ll_textColor);
-            LinearLayout linearLayout5 = (LinearLayout) findViewById(R.id.ll_textFormat);
-            LinearLayout linearLayout6 = (LinearLayout) findViewById(R.id.ll_textGradient);
+            LinearLayout styleButton = (LinearLayout) findViewById(R.id.ll_textStyle);
+            LinearLayout sizeButton = (LinearLayout) findViewById(R.id.ll_textSize);
+            LinearLayout colorButton = (LinearLayout) findViewById(R.id.ll_textColor);
+            LinearLayout formatButton = (LinearLayout) findViewById(R.id.ll_textFormat);
+            LinearLayout gradientButton = (LinearLayout) findViewById(R.id.ll_textGradient);
             // The order of this list must match positions 0–10 in the font click listener below.
             fonts = new ArrayList<Typeface>();
             fonts.add(FontProvider.getFont1(getApplicationContext()));
@@ -984,23 +984,23 @@ public class Twenty_Six_Jan_Photo_EditorActivity extends AppCompatActivity imple
                 public final void afterTextChanged(Editable editable) {
                 }
             });
-            imageView.setOnClickListener(new View.OnClickListener() {
+            closeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     dismiss();
                 }
             });
-            imageView2.setOnClickListener(new View.OnClickListener() {
+            doneButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     // If nothing visible is drawn in the layout, captureView returns null and
                     // resultBitmap becomes null before the sticker is added.
-                    resultBitmap = captureView(linearLayout);
+                    resultBitmap = captureView(editLayer);
                     addBitmapSticker(Twenty_Six_Jan_Photo_EditorActivity.this);
                     dismiss();
                 }
             });
-            linearLayout2.setOnClickListener(new View.OnClickListener() {
+            styleButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     if (horizontalListView.getVisibility() == View.VISIBLE) {
@@ -1012,7 +1012,7 @@ public class Twenty_Six_Jan_Photo_EditorActivity extends AppCompatActivity imple
                     radioGroup.setVisibility(View.GONE);
                 }
             });
-            linearLayout3.setOnClickListener(new View.OnClickListener() {
+            sizeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     if (seekBar.getVisibility() == View.VISIBLE) {
@@ -1024,7 +1024,7 @@ public class Twenty_Six_Jan_Photo_EditorActivity extends AppCompatActivity imple
                     radioGroup.setVisibility(View.GONE);
                 }
             });
-            linearLayout4.setOnClickListener(new View.OnClickListener() {
+            colorButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     // The colour picker opens only once the preview has text.
@@ -1035,7 +1035,7 @@ public class Twenty_Six_Jan_Photo_EditorActivity extends AppCompatActivity imple
                     }
                 }
             });
-            linearLayout5.setOnClickListener(new View.OnClickListener() {
+            formatButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     if (radioGroup.getVisibility() == View.VISIBLE) {
@@ -1047,7 +1047,7 @@ public class Twenty_Six_Jan_Photo_EditorActivity extends AppCompatActivity imple
                     seekBar.setVisibility(View.GONE);
                 }
             });
-            linearLayout6.setOnClickListener(new View.OnClickListener() {
+            gradientButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     // The size is read at tap time, so the gradient spans the preview as it is
@@ -1057,12 +1057,12 @@ public class Twenty_Six_Jan_Photo_EditorActivity extends AppCompatActivity imple
                     gradientHelper = new GradientHelper(ownerActivity, new Point(canvasWidth, canvasHeight));
                     // nextInt(3) returns 0, 1 or 2 with equal odds, choosing a linear, radial or
                     // sweep gradient.
-                    int nextInt = random.nextInt(3);
-                    if (nextInt == 0) {
+                    int gradientType = random.nextInt(3);
+                    if (gradientType == 0) {
                         // The linear gradient runs from the top-left corner to the point (size.x,
                         // size.y).
                         gradientShader = new LinearGradient(0.0f, 0.0f, (float) gradientHelper.size.x, (float) gradientHelper.size.y, gradientHelper.colors(), null, gradientHelper.tileMode());
-                    } else if (nextInt == 1) {
+                    } else if (gradientType == 1) {
                         gradientShader = new RadialGradient((float) gradientHelper.random.nextInt(gradientHelper.size.x), (float) gradientHelper.random.nextInt(gradientHelper.size.y), (float) (1 + gradientHelper.random.nextInt(gradientHelper.size.x)), gradientHelper.colors(), null, gradientHelper.tileMode());
                     } else {
                         gradientShader = new SweepGradient((float) gradientHelper.random.nextInt(gradientHelper.size.x), (float) gradientHelper.random.nextInt(gradientHelper.size.y), gradientHelper.colors(), null);
