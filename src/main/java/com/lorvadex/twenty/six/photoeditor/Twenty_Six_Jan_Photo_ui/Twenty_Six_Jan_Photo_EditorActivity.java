@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.EmbossMaskFilter;
 import android.graphics.LinearGradient;
 import android.graphics.Point;
@@ -20,10 +21,12 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.text.Editable;
 import android.text.InputFilter;
-import android.text.TextPaint;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -204,7 +207,7 @@ public class Twenty_Six_Jan_Photo_EditorActivity extends AppCompatActivity imple
         Integer startColor = pickerView.a_4[pickerView.b_3];
         pickerView.a((startColor == null ? Integer.valueOf(-1) : startColor).intValue(), true);
         if (pickerBuilder.h) {
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1,
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                     com.b.a.a.b.a(context, com.b.a.d.a.default_slider_height));
             pickerBuilder.d_3 = new com.b.a.c.c(context);
             pickerBuilder.d_3.setLayoutParams(params);
@@ -213,7 +216,7 @@ public class Twenty_Six_Jan_Photo_EditorActivity extends AppCompatActivity imple
             pickerBuilder.d_3.setColor(com.b.a.a.b.b(pickerBuilder.m));
         }
         if (pickerBuilder.i) {
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1,
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                     com.b.a.a.b.a(context, com.b.a.d.a.default_slider_height));
             pickerBuilder.e = new com.b.a.c.b(context);
             pickerBuilder.e.setLayoutParams(params);
@@ -222,7 +225,7 @@ public class Twenty_Six_Jan_Photo_EditorActivity extends AppCompatActivity imple
             pickerBuilder.e.setColor(com.b.a.a.b.b(pickerBuilder.m));
         }
         if (pickerBuilder.j) {
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             pickerBuilder.f = (EditText) View.inflate(context, com.b.a.d.c.picker_edit, null);
             // setFilters replaces the whole filter array, so after the next setFilters call only
             // the length limit applies.
@@ -241,7 +244,7 @@ public class Twenty_Six_Jan_Photo_EditorActivity extends AppCompatActivity imple
             pickerBuilder.g.setVisibility(View.GONE);
             pickerBuilder.b.addView(pickerBuilder.g);
             if (pickerBuilder.m.length == 0) {
-                ((ImageView) View.inflate(context, com.b.a.d.c.color_selector, null)).setImageDrawable(new ColorDrawable(-1));
+                ((ImageView) View.inflate(context, com.b.a.d.c.color_selector, null)).setImageDrawable(new ColorDrawable(Color.WHITE));
             } else {
                 // Stops at the first null entry, at the end of m, or after l entries, whichever
                 // comes first.
@@ -308,12 +311,12 @@ public class Twenty_Six_Jan_Photo_EditorActivity extends AppCompatActivity imple
                 // not the children of mainFrame. If the sticker is already last, nothing changes.
                 int indexOf = activity.stickerViews.indexOf(sticker);
                 if (indexOf != activity.stickerViews.size() - 1) {
-                    activity.stickerViews.add((StickerView) activity.stickerViews.remove(indexOf));
+                    activity.stickerViews.add(activity.stickerViews.remove(indexOf));
                 }
             }
         });
-        // -1 is MATCH_PARENT in both directions, so each sticker view covers the whole frame.
-        activity.mainFrame.addView(stickerView, new FrameLayout.LayoutParams(-1, -1));
+        // Each sticker view covers the whole frame.
+        activity.mainFrame.addView(stickerView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         activity.stickerViews.add(stickerView);
         if (activity.currentSticker != null) {
             activity.currentSticker.setInEdit(false);
@@ -326,7 +329,7 @@ public class Twenty_Six_Jan_Photo_EditorActivity extends AppCompatActivity imple
     public void onBackPressed() {
         // Back always opens the frame selection screen and finishes this one, rather than
         // returning through the back stack, so the state of this screen is discarded.
-        startActivity((new Intent(this, Twenty_Six_Jan_Photo_FrameSelectActivity.class)));
+        startActivity(new Intent(this, Twenty_Six_Jan_Photo_FrameSelectActivity.class));
         finish();
         // Called after startActivity and finish so the slide animation applies to this switch.
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
@@ -375,7 +378,6 @@ public class Twenty_Six_Jan_Photo_EditorActivity extends AppCompatActivity imple
         bordersButton.setOnClickListener(this);
         bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
         bannerAd = new AdView(this, AdIds.facebookBannerId, AdSize.BANNER_HEIGHT_50);
-        bannerContainer=(LinearLayout) findViewById(R.id.banner_container);
         bannerContainer.addView(bannerAd);
         bannerAd.loadAd();
         originalEffectView = (ImageView) findViewById(R.id.ef_original);
@@ -488,7 +490,7 @@ public class Twenty_Six_Jan_Photo_EditorActivity extends AppCompatActivity imple
                 this.frameList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-                        Twenty_Six_Jan_Photo_EditorActivity.this.frameOverlayImage.setImageResource(((ImageItem) Twenty_Six_Jan_Photo_EditorActivity.this.frameItems.get(i)).imageRes);
+                        Twenty_Six_Jan_Photo_EditorActivity.this.frameOverlayImage.setImageResource(Twenty_Six_Jan_Photo_EditorActivity.this.frameItems.get(i).imageRes);
                     }
                 });
                 // The listener is attached after these calls, so the starting value does not
@@ -561,7 +563,7 @@ public class Twenty_Six_Jan_Photo_EditorActivity extends AppCompatActivity imple
                     this.overlayList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-                            Twenty_Six_Jan_Photo_EditorActivity.this.overlayImage.setImageResource(((ImageItem) Twenty_Six_Jan_Photo_EditorActivity.this.overlayItems.get(i)).imageRes);
+                            Twenty_Six_Jan_Photo_EditorActivity.this.overlayImage.setImageResource(Twenty_Six_Jan_Photo_EditorActivity.this.overlayItems.get(i).imageRes);
                         }
                     });
                 } else {
@@ -617,10 +619,9 @@ public class Twenty_Six_Jan_Photo_EditorActivity extends AppCompatActivity imple
                             // file.
                             capturedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                             fileOutputStream.flush();
-                            fileOutputStream.close();
                             // Asks the media scanner to index the new file so it appears in
                             // gallery apps.
-                            sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file2)));
+                            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file2)));
                         } catch (Exception e) {
                             e.printStackTrace();
                             Toast.makeText(this, "Something went wrong", Toast.LENGTH_SHORT).show();
@@ -689,7 +690,7 @@ public class Twenty_Six_Jan_Photo_EditorActivity extends AppCompatActivity imple
                                     // and makes it the current one. selectedStickerId keeps the id
                                     // chosen last.
                                     final StickerView stickerView = new StickerView(Twenty_Six_Jan_Photo_EditorActivity.this);
-                                    Twenty_Six_Jan_Photo_EditorActivity.this.selectedStickerId = (Integer) Twenty_Six_Jan_Photo_EditorActivity.this.stickerIds.get(i);
+                                    Twenty_Six_Jan_Photo_EditorActivity.this.selectedStickerId = Twenty_Six_Jan_Photo_EditorActivity.this.stickerIds.get(i);
                                     stickerView.setImageResource(Twenty_Six_Jan_Photo_EditorActivity.this.selectedStickerId.intValue());
                                     stickerView.setOperationListener(new StickerView.OperationListener() {
                                         @Override
@@ -712,14 +713,14 @@ public class Twenty_Six_Jan_Photo_EditorActivity extends AppCompatActivity imple
                                                 // Same reordering as in addBitmapSticker. Any
                                                 // exception only shows a toast.
                                                 try {
-                                                    Twenty_Six_Jan_Photo_EditorActivity.this.stickerViews.add((StickerView) Twenty_Six_Jan_Photo_EditorActivity.this.stickerViews.remove(indexOf));
+                                                    Twenty_Six_Jan_Photo_EditorActivity.this.stickerViews.add(Twenty_Six_Jan_Photo_EditorActivity.this.stickerViews.remove(indexOf));
                                                 } catch (Exception unused) {
                                                     Toast.makeText(Twenty_Six_Jan_Photo_EditorActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
                                                 }
                                             }
                                         }
                                     });
-                                    Twenty_Six_Jan_Photo_EditorActivity.this.mainFrame.addView(stickerView, new FrameLayout.LayoutParams(-1, -1));
+                                    Twenty_Six_Jan_Photo_EditorActivity.this.mainFrame.addView(stickerView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                                     Twenty_Six_Jan_Photo_EditorActivity.this.stickerViews.add(stickerView);
                                     if (Twenty_Six_Jan_Photo_EditorActivity.this.currentSticker != null) {
                                         Twenty_Six_Jan_Photo_EditorActivity.this.currentSticker.setInEdit(false);
@@ -734,11 +735,11 @@ public class Twenty_Six_Jan_Photo_EditorActivity extends AppCompatActivity imple
                                 hideOptionPanels();
                                 loadInterstitialAd();
                                 TextEditDialog textEditDialog = new TextEditDialog(this);
-                                // 0 is a fully transparent colour, so only the dialog's own layout
+                                // The window is fully transparent, so only the dialog's own layout
                                 // is drawn, at full screen size, and a touch outside it closes the
                                 // dialog.
-                                textEditDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                                textEditDialog.getWindow().setLayout(-1, -1);
+                                textEditDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                                textEditDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                                 textEditDialog.setCanceledOnTouchOutside(true);
                                 textEditDialog.show();
                             } else {
@@ -775,7 +776,7 @@ public class Twenty_Six_Jan_Photo_EditorActivity extends AppCompatActivity imple
                                     this.borderList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                         @Override
                                         public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-                                            Twenty_Six_Jan_Photo_EditorActivity.this.borderImage.setImageResource(((FrameItem) Twenty_Six_Jan_Photo_EditorActivity.this.borderItems.get(i)).frameRes);
+                                            Twenty_Six_Jan_Photo_EditorActivity.this.borderImage.setImageResource(Twenty_Six_Jan_Photo_EditorActivity.this.borderItems.get(i).frameRes);
                                         }
                                     });
                                 } else {
@@ -836,7 +837,7 @@ public class Twenty_Six_Jan_Photo_EditorActivity extends AppCompatActivity imple
                                             if (interstitialAd != null)
                                                 interstitialAd.destroy();
                                             interstitialAd = new InterstitialAd(this, AdIds.facebookInterstitialId);
-                                            this.interstitialAd.setAdListener((InterstitialAdListener) new InterstitialAdListener() {
+                                            this.interstitialAd.setAdListener(new InterstitialAdListener() {
                                                 @Override
                                                 public final void onInterstitialDismissed(Ad ad) {
                                                 }
@@ -928,31 +929,30 @@ public class Twenty_Six_Jan_Photo_EditorActivity extends AppCompatActivity imple
         @Override
         protected final void onCreate(Bundle bundle) {
             super.onCreate(bundle);
-            // 1 is Window.FEATURE_NO_TITLE. Window features must be requested before
-            // setContentView, otherwise the request throws.
-            requestWindowFeature(1);
-            setContentView((int) R.layout.twenty_six_jan_photo_dialog_text);
-            getWindow().setLayout(-1, -1);
-            final ImageView closeButton = (ImageView) findViewById(R.id.iv_back);
-            final ImageView doneButton = (ImageView) findViewById(R.id.iv_done);
-            final LinearLayout editLayer = (LinearLayout) findViewById(R.id.ll_Editlayer);
-            final EditText editText = (EditText) findViewById(R.id.ET_text);
-            // 524288 is InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS (0x80000), which turns off
-            // suggestions for this field.
-            editText.setInputType(524288);
-            final TextView textView = (TextView) findViewById(R.id.tv_final);
-            final SeekBar seekBar = (SeekBar) findViewById(R.id.size);
+            // Window features must be requested before setContentView, otherwise the request
+            // throws.
+            requestWindowFeature(Window.FEATURE_NO_TITLE);
+            setContentView(R.layout.twenty_six_jan_photo_dialog_text);
+            getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            final ImageView closeButton = findViewById(R.id.iv_back);
+            final ImageView doneButton = findViewById(R.id.iv_done);
+            final LinearLayout editLayer = findViewById(R.id.ll_Editlayer);
+            final EditText editText = findViewById(R.id.ET_text);
+            // Turns off suggestions for this field.
+            editText.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+            final TextView textView = findViewById(R.id.tv_final);
+            final SeekBar seekBar = findViewById(R.id.size);
             // The size range is 0–70 with a start of 30, matching the starting value of textSize.
             // At 0 the text has no visible size.
             seekBar.setMax(70);
             seekBar.setProgress(30);
-            final RadioGroup radioGroup = (RadioGroup) findViewById(R.id.rg);
-            final HorizontalListView horizontalListView = (HorizontalListView) findViewById(R.id.hlistFont);
-            LinearLayout styleButton = (LinearLayout) findViewById(R.id.ll_textStyle);
-            LinearLayout sizeButton = (LinearLayout) findViewById(R.id.ll_textSize);
-            LinearLayout colorButton = (LinearLayout) findViewById(R.id.ll_textColor);
-            LinearLayout formatButton = (LinearLayout) findViewById(R.id.ll_textFormat);
-            LinearLayout gradientButton = (LinearLayout) findViewById(R.id.ll_textGradient);
+            final RadioGroup radioGroup = findViewById(R.id.rg);
+            final HorizontalListView horizontalListView = findViewById(R.id.hlistFont);
+            LinearLayout styleButton = findViewById(R.id.ll_textStyle);
+            LinearLayout sizeButton = findViewById(R.id.ll_textSize);
+            LinearLayout colorButton = findViewById(R.id.ll_textColor);
+            LinearLayout formatButton = findViewById(R.id.ll_textFormat);
+            LinearLayout gradientButton = findViewById(R.id.ll_textGradient);
             // The order of this list must match positions 0–10 in the font click listener below.
             fonts = new ArrayList<Typeface>();
             fonts.add(FontProvider.getFont1(getApplicationContext()));
@@ -1061,15 +1061,14 @@ public class Twenty_Six_Jan_Photo_EditorActivity extends AppCompatActivity imple
                     if (gradientType == 0) {
                         // The linear gradient runs from the top-left corner to the point (size.x,
                         // size.y).
-                        gradientShader = new LinearGradient(0.0f, 0.0f, (float) gradientHelper.size.x, (float) gradientHelper.size.y, gradientHelper.colors(), null, gradientHelper.tileMode());
+                        gradientShader = new LinearGradient(0.0f, 0.0f, gradientHelper.size.x, gradientHelper.size.y, gradientHelper.colors(), null, gradientHelper.tileMode());
                     } else if (gradientType == 1) {
-                        gradientShader = new RadialGradient((float) gradientHelper.random.nextInt(gradientHelper.size.x), (float) gradientHelper.random.nextInt(gradientHelper.size.y), (float) (1 + gradientHelper.random.nextInt(gradientHelper.size.x)), gradientHelper.colors(), null, gradientHelper.tileMode());
+                        gradientShader = new RadialGradient(gradientHelper.random.nextInt(gradientHelper.size.x), gradientHelper.random.nextInt(gradientHelper.size.y), 1 + gradientHelper.random.nextInt(gradientHelper.size.x), gradientHelper.colors(), null, gradientHelper.tileMode());
                     } else {
-                        gradientShader = new SweepGradient((float) gradientHelper.random.nextInt(gradientHelper.size.x), (float) gradientHelper.random.nextInt(gradientHelper.size.y), gradientHelper.colors(), null);
+                        gradientShader = new SweepGradient(gradientHelper.random.nextInt(gradientHelper.size.x), gradientHelper.random.nextInt(gradientHelper.size.y), gradientHelper.colors(), null);
                     }
-                    // 1 is View.LAYER_TYPE_SOFTWARE, so the preview is drawn in software from here
-                    // on.
-                    textView.setLayerType(1, null);
+                    // The preview is drawn in software from here on.
+                    textView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                     // While set, the shader takes precedence over the text colour. The OK handler
                     // of the colour picker removes it again.
                     textView.getPaint().setShader(gradientShader);
@@ -1118,7 +1117,7 @@ public class Twenty_Six_Jan_Photo_EditorActivity extends AppCompatActivity imple
                 public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
                     // setTextSize(float) uses sp units, so a progress of 30 gives 30sp text.
                     textSize = i;
-                    textView.setTextSize((float) textSize);
+                    textView.setTextSize(textSize);
                 }
             });
             radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -1130,11 +1129,9 @@ public class Twenty_Six_Jan_Photo_EditorActivity extends AppCompatActivity imple
                     if (checkedId == R.id.rb_normal) {
                         textView.getPaint().setMaskFilter(null);
                     } else if (checkedId == R.id.rb_emboss) {
-                        TextPaint embossPaint = textView.getPaint();
-                        embossPaint.setMaskFilter(new EmbossMaskFilter(new float[]{1.0f, 5.0f, 1.0f}, 0.8f, 8.0f, 7.0f));
+                        textView.getPaint().setMaskFilter(new EmbossMaskFilter(new float[]{1.0f, 5.0f, 1.0f}, 0.8f, 8.0f, 7.0f));
                     } else if (checkedId == R.id.rb_deboss) {
-                        TextPaint debossPaint = textView.getPaint();
-                        debossPaint.setMaskFilter(new EmbossMaskFilter(new float[]{0.0f, -1.0f, 0.5f}, 0.8f, 13.0f, 7.0f));
+                        textView.getPaint().setMaskFilter(new EmbossMaskFilter(new float[]{0.0f, -1.0f, 0.5f}, 0.8f, 13.0f, 7.0f));
                     }
                 }
             });

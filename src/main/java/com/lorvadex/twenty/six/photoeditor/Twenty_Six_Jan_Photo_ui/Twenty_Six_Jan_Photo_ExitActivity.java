@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -12,6 +13,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.GridView;
@@ -76,10 +78,10 @@ public class Twenty_Six_Jan_Photo_ExitActivity extends AppCompatActivity {
         // on top of the exit screen.
         if (!AdIds.rateDialogDisabled) {
             final Dialog dialog = new Dialog(this);
-            dialog.requestWindowFeature(1);
-            // Color 0 has zero alpha, so the dialog window is transparent and only the layout's
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            // The dialog window is transparent, so only the layout's
             // own drawing shows.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setContentView(R.layout.ratedialog);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_2;
             ImageView laterButton = dialog.findViewById(R.id.later);
@@ -102,14 +104,12 @@ public class Twenty_Six_Jan_Photo_ExitActivity extends AppCompatActivity {
                     // none, ActivityNotFoundException leads to the web link below.
                     Uri uri = Uri.parse("market://details?id=" +
                             Twenty_Six_Jan_Photo_ExitActivity.this.getPackageName());
-                    Intent intent = new Intent("android.intent.action.VIEW", uri);
-                    // NO_HISTORY | NEW_DOCUMENT | MULTIPLE_TASK
-                    intent.addFlags(1208483840);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                     try {
                         Twenty_Six_Jan_Photo_ExitActivity.this.startActivity(intent);
                     } catch (ActivityNotFoundException e) {
-                        Twenty_Six_Jan_Photo_ExitActivity.this.startActivity(new Intent("android" +
-                                ".intent.action.VIEW",
+                        Twenty_Six_Jan_Photo_ExitActivity.this.startActivity(new Intent(Intent.ACTION_VIEW,
                                 Uri.parse("https://play.google.com/store/apps/details?id=" +
                                         Twenty_Six_Jan_Photo_ExitActivity.this.getPackageName())));
                         Twenty_Six_Jan_Photo_ExitActivity.this.overridePendingTransition(
@@ -153,8 +153,8 @@ public class Twenty_Six_Jan_Photo_ExitActivity extends AppCompatActivity {
         if (isInternetAvailable) {
             // The last two arguments make the dialog determinate and not cancelable, so only the
             // response or error listener below can close it.
-            final ProgressDialog dialog = ProgressDialog.show(this, "Please wait.." +
-                    ".", "Fetching data...", false, false);
+            final ProgressDialog dialog = ProgressDialog.show(this, "Please wait...",
+                    "Fetching data...", false, false);
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(AdIds.framesUrl, new Response.Listener<JSONObject>() {
                 public final void onResponse(JSONObject jsonObject) {
                     Log.d("Responce11111 ", "> " + jsonObject);
@@ -187,11 +187,11 @@ public class Twenty_Six_Jan_Photo_ExitActivity extends AppCompatActivity {
                     gridView.setAdapter(new ImageAdapter(Twenty_Six_Jan_Photo_ExitActivity.this, imageUrls, names));
                     gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         public final void onItemClick(AdapterView<?> adapterView, View view, int i, long id) {
-                            Intent intent = new Intent("android.intent.action.VIEW");
+                            Intent intent = new Intent(Intent.ACTION_VIEW);
                             // With the browsable category, only activities that accept browsable
                             // VIEW intents can open the item's path.
                             intent.addCategory(Intent.CATEGORY_BROWSABLE);
-                            intent.setData(Uri.parse((String) paths.get(i)));
+                            intent.setData(Uri.parse(paths.get(i)));
                             startActivity(intent);
                             overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                         }

@@ -61,11 +61,11 @@ public class Twenty_Six_Jan_Photo_FrameSelectActivity extends AppCompatActivity 
     NativeBannerAd bannerAd;
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Only request code 100 is handled, which is the gallery pick started from the frame grid.
-        if (i2 == -1 && i == 100) {
-            selectedImageUri = intent.getData();
+        if (resultCode == RESULT_OK && requestCode == 100) {
+            selectedImageUri = data.getData();
             try {
                 selectedBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), selectedImageUri);
             } catch (IOException e) {
@@ -145,7 +145,7 @@ public class Twenty_Six_Jan_Photo_FrameSelectActivity extends AppCompatActivity 
                 // already set when onActivityResult starts the crop screen.
                 frameBitmap = BitmapFactory.decodeResource(Twenty_Six_Jan_Photo_FrameSelectActivity.this.getResources(), frameResIds[i]);
                 // Request code 100 must match the check in onActivityResult.
-                Twenty_Six_Jan_Photo_FrameSelectActivity.this.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 100);
+                Twenty_Six_Jan_Photo_FrameSelectActivity.this.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 100);
                 Twenty_Six_Jan_Photo_FrameSelectActivity.this.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });

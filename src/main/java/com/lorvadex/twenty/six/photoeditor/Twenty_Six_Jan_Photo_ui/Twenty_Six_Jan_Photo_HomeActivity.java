@@ -37,7 +37,7 @@ public class Twenty_Six_Jan_Photo_HomeActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_twenty_six_jan_home);
-        LinearLayout llNative = (LinearLayout) findViewById(R.id.free_llNative);
+        LinearLayout llNative = findViewById(R.id.free_llNative);
         Context applicationContext = this.getApplicationContext();
         // The native ad and its listener get the application context rather than this activity.
         NativeAd nativeAd = new NativeAd(applicationContext, AdIds.nativePlacementId);
