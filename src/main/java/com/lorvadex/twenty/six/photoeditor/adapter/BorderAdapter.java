@@ -12,7 +12,7 @@ import java.util.ArrayList;
 public class BorderAdapter extends ImageAdapter2 {
 
     public BorderAdapter(Context context, ArrayList<FrameItem> borderItems) {
-        super(context, (java.util.List<?>) borderItems);
+        super(context, borderItems);
     }
 
     @Override

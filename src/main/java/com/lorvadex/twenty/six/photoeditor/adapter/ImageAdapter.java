@@ -67,7 +67,7 @@ public class ImageAdapter extends BaseAdapter {
         if (cell == null) {
             cell = new LinearLayout(context);
             cell.setOrientation(LinearLayout.VERTICAL);
-            cell.addView(new NetworkImageView(context), new LinearLayout.LayoutParams(-1, 200));
+            cell.addView(new NetworkImageView(context), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 200));
             cell.addView(new TextView(context));
         }
         ((NetworkImageView) cell.getChildAt(0)).setImageUrl(imageUrls.get(position), imageLoader);

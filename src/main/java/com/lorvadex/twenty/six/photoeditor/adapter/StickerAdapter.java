@@ -10,7 +10,7 @@ import java.util.ArrayList;
 public class StickerAdapter extends ImageAdapter2 {
 
     public StickerAdapter(Context context, ArrayList<Integer> stickerIds) {
-        super(context, (java.util.List<?>) stickerIds);
+        super(context, stickerIds);
     }
 
     @Override
